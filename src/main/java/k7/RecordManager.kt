@@ -44,7 +44,7 @@ class RecordManager {
     }
 
     fun getGameVersionTime(): Int {
-        val result = RecordPrefs.instance.getInt("local_record_max_count", 0)
+        val result = RecordPrefs.getInt("local_record_max_count", 0)
         return result ?: 0
     }
 
@@ -74,7 +74,7 @@ class RecordManager {
         Companion.maxStartCount = maxStartCount
         uploadUrl = recordUploadUrl
         // The id and count methods below read this prefs store.
-        RecordPrefs.instance.init(context)
+        RecordPrefs.init(context)
     }
 
 
@@ -88,7 +88,7 @@ class RecordManager {
     }
 
     fun getLocalUserId(): String {
-        val pref = RecordPrefs.instance
+        val pref = RecordPrefs
         var userId = pref.getString("local_user_id", null)
         if (userId != null) {
             return userId
@@ -108,7 +108,7 @@ class RecordManager {
      * end in "_4" instead of "_3".
      */
     fun incrementLocalRecordCount(){
-        val pref = RecordPrefs.instance
+        val pref = RecordPrefs
         val maxCount = pref.getInt("local_record_max_count", 0)
         if(maxCount!=null){
             val newMaxCount = maxCount+1

@@ -20,7 +20,10 @@ import p7.KeyRecordProcessor
 import p7.RecordEncoder
 import p7.ScreenRecordProcessor
 import p7.TouchRecordProcessor
-import app.storage.FileUtil
+import app.storage.createFile
+import app.storage.deleteRecursive
+import app.storage.getFilePath
+import app.storage.zipFile
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.File
@@ -37,7 +40,7 @@ import okhttp3.RequestBody
  * 记录写入器，在后台线程写入与上传记录
  */
 class RecordWriter constructor(
-    context: Context,
+    private val context: Context,
     private val needToZip: Boolean,
     private val uploadSuccessCallback: DataCallback<String>?,
 ) {
@@ -97,6 +100,20 @@ class RecordWriter constructor(
     }
 
     /**
+     * 发送更新游戏状态的消息，由 GameStateUpdater 修改当前文件的状态行
+     */
+    fun sendUpdateMessage(key: String, value: Boolean) {
+        val msg = Message.obtain()
+        msg.what = 5
+        val bd = Bundle()
+        bd.putString("localPath", localPath)
+        bd.putString("key", key)
+        bd.putBoolean("value", value)
+        msg.data = bd
+        handler?.sendMessage(msg)
+    }
+
+    /**
      * 写入本地
      */
     private fun writeFile(localPath: String?, content: String?, isGameState: Boolean) {
@@ -121,7 +138,7 @@ class RecordWriter constructor(
                 bufferedWriter.close()
             } else if (isGameState) {
                 // A state write replaces the whole file with just the state line.
-                FileUtil.createFile(localPath)
+                createFile(localPath)
                 val fileWriter = FileWriter(localPath)
                 val bufferedWriter = BufferedWriter(fileWriter)
                 bufferedWriter.write(content)
@@ -264,7 +281,7 @@ class RecordWriter constructor(
                         } else if (msg.what == 4) {//上传本地文件
                             var zipFile: File? = null
                             try {
-                                val cachePath = FileUtil.getFilePath(context, "record/")
+                                val cachePath = getFilePath(context, "record/")
                                 if (cachePath.isNullOrEmpty()) {
                                     return
                                 }
@@ -297,13 +314,13 @@ class RecordWriter constructor(
                                         success = uploadFile(uploadUrl, file)
                                     } else {
                                         val fileDest =
-                                            FileUtil.createFile(
-                                                FileUtil.getFilePath(context, uploadName + ".zip")
+                                            createFile(
+                                                getFilePath(context, uploadName + ".zip")
                                             ) ?: continue
                                         // Kept outside the loop so the catch block can delete the
                                         // temporary zip after an exception.
                                         zipFile = fileDest
-                                        FileUtil.zipFile(file, fileDest)
+                                        zipFile(file, fileDest)
                                         uploadUrl =
                                             (RecordManager.getInstance().getUploadUrl()
                                                     + uploadName + ".zip")
@@ -315,17 +332,17 @@ class RecordWriter constructor(
                                         // Only a successful upload marks the file. Failed files
                                         // are tried again on the next pass.
                                         updateFileContent(file, "isUpload", true)
-                                        getUploadSuccessCallback()?.onData(uploadName)
-                                        FileUtil.deleteRecursive(zipFile)
+                                        getUploadSuccessCallback()?.onResult(uploadName)
+                                        deleteRecursive(zipFile)
                                     } else {
-                                        FileUtil.deleteRecursive(zipFile)
+                                        deleteRecursive(zipFile)
                                     }
                                     urlBuilder.setLength(0)
                                 }
                             } catch (e: Exception) {
                                 Logger.instance.error("UPLOAD_USER_DATA false: ${e.message}")
                                 e.printStackTrace()
-                                FileUtil.deleteRecursive(zipFile)
+                                deleteRecursive(zipFile)
                             }
                         } else if (msg.what == 5) {//更新 gameState
                             val path = msg.data.getString("localPath")
@@ -453,7 +470,7 @@ class RecordWriter constructor(
             localPath = if (localPathFetcher != null) {
                 localPathFetcher?.fetchLocalPath()
             } else {
-                buildLocalFileName()
+                getFilePath(context, "record/" + buildLocalFileName())
             }
             if (localPath != null && screenConfigBean != null && appVersion != null) {
                 val gameStateBean =

@@ -28,7 +28,12 @@ import o7.QuestionStep
 import o7.ScreenStep
 import o7.TouchStep
 import org.json.JSONObject
-import app.storage.FileUtil
+import app.storage.createFile
+import app.storage.deleteRecursive
+import app.storage.downloadFile
+import app.storage.getCall
+import app.storage.getFilePath
+import app.storage.unzip
 import java.io.BufferedWriter
 import java.io.FileOutputStream
 import java.io.OutputStreamWriter
@@ -111,6 +116,11 @@ class TouchRecorder(val isNeedToZip: Boolean) {
         return this
     }
 
+    fun setEventCallback(eventCallback: DataCallback<BaseRecord>): TouchRecorder {
+        this.eventCallback = eventCallback
+        return this
+    }
+
     fun recordTouchEvent(ev: MotionEvent) {
         try {
             touchOverlayView?.addTouchEvent(ev)
@@ -168,14 +178,14 @@ class TouchRecorder(val isNeedToZip: Boolean) {
         }
         Logger.info("start asyncReadDataFromUser")
         try {
-            val call = FileUtil.getCall2(userUrl)
+            val call = getCall(userUrl)
             // A blocking call, which is only safe on recordThread.
             val response = call.execute()
             val responseBody = response.body()
             // Any status other than 200, or an empty body, ends here without a log or callback.
             if (response.code() == 200 && responseBody != null) {
                 // The name is fixed, so every plain replay writes to the same temp file.
-                val tempFile = FileUtil.createFile(FileUtil.getFilePath(tempContext, "recordTempFile"))
+                val tempFile = createFile(getFilePath(tempContext, "recordTempFile"))
 
                 val fileOutputStream = FileOutputStream(tempFile)
                 val outputStreamWriter = OutputStreamWriter(fileOutputStream, StandardCharsets.UTF_8)
@@ -227,7 +237,7 @@ class TouchRecorder(val isNeedToZip: Boolean) {
                     override fun onReplayFinish(baseRecordBean: BaseRecord) {
                         recordFinishCallback?.onCallback()
                         // The temp file is removed only when replay reaches its finish node.
-                        FileUtil.deleteRecursive(tempFile)
+                        deleteRecursive(tempFile)
                         activity?.finish()
                     }
                 })
@@ -249,9 +259,9 @@ class TouchRecorder(val isNeedToZip: Boolean) {
         }
         val context = this.context ?: return
         Logger.info("start asyncReadZipDataFromUser")
-        val downloadFile = FileUtil.downloadFile(userUrl, context, userUrl)
-        FileUtil.unzip(downloadFile, context)
-        val unzipFile = FileUtil.createFile(FileUtil.getFilePath(context, "unzip"))
+        val downloadFile = downloadFile(userUrl, context, userUrl)
+        unzip(downloadFile, context)
+        val unzipFile = createFile(getFilePath(context, "unzip"))
         if (unzipFile != null) {
             recordController?.replay(unzipFile, object : RecordCallback {
                 /**
@@ -454,7 +464,7 @@ class TouchRecorder(val isNeedToZip: Boolean) {
         Message.obtain().run {
             what = 2
             data = Bundle().apply {
-                putString("userUrl", "${RecordManager.getInstance().uploadUrl}$path")
+                putString("userUrl", "${RecordManager.getInstance().getUploadUrl()}$path")
             }
             // If the looper was unavailable the handler stays null and the message is dropped, so
             // no replay begins.

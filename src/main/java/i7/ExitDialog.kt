@@ -1,0 +1,46 @@
+package i7
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.Button
+import android.widget.LinearLayout
+import h7.VoidCallback
+
+/**
+ * 退出确认框：退出、取消、停止
+ */
+class ExitDialog(activity: Activity) : Dialog(activity) {
+
+    private var exitCallback: VoidCallback? = null
+    private var cancelCallback: VoidCallback? = null
+    private var stopCallback: VoidCallback? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val layout = LinearLayout(context)
+        layout.addView(button("Exit") { exitCallback?.onCallback() })
+        layout.addView(button("Cancel") { cancelCallback?.onCallback() })
+        layout.addView(button("Stop") { stopCallback?.onCallback() })
+        setContentView(layout)
+    }
+
+    private fun button(text: String, onClick: () -> Unit): Button {
+        val button = Button(context)
+        button.text = text
+        button.setOnClickListener { onClick() }
+        return button
+    }
+
+    fun setExitCallback(callback: VoidCallback) {
+        exitCallback = callback
+    }
+
+    fun setCancelCallback(callback: VoidCallback) {
+        cancelCallback = callback
+    }
+
+    fun setStopCallback(callback: VoidCallback) {
+        stopCallback = callback
+    }
+}
