@@ -1,6 +1,7 @@
 package h7
 
 import android.app.Activity
+import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.Button
@@ -18,8 +19,8 @@ class TouchPathView(private val activity: Activity) {
 
     fun setup() {
         val layout = LinearLayout(activity)
-        layout.addView(button("Pause") { onPauseListener?.onCallback() })
-        layout.addView(button("Exit") { onExitListener?.onCallback() })
+        layout.addView(controlButton(activity, "Pause") { onPauseListener?.onCallback() })
+        layout.addView(controlButton(activity, "Exit") { onExitListener?.onCallback() })
         val params = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -28,13 +29,6 @@ class TouchPathView(private val activity: Activity) {
         (activity.window.decorView as ViewGroup).addView(layout, params)
         layout.translationZ = 20f
         panel = layout
-    }
-
-    private fun button(text: String, onClick: () -> Unit): Button {
-        val button = Button(activity)
-        button.text = text
-        button.setOnClickListener { onClick() }
-        return button
     }
 
     fun setOnPauseListener(listener: VoidCallback) {
@@ -49,4 +43,14 @@ class TouchPathView(private val activity: Activity) {
         panel?.let { (it.parent as? ViewGroup)?.removeView(it) }
         panel = null
     }
+}
+
+/**
+ * 控制按钮：带文字，点击时调用 onClick；面板与退出框共用
+ */
+internal fun controlButton(context: Context, text: String, onClick: () -> Unit): Button {
+    val button = Button(context)
+    button.text = text
+    button.setOnClickListener { onClick() }
+    return button
 }

@@ -3,9 +3,9 @@ package i7
 import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
-import android.widget.Button
 import android.widget.LinearLayout
 import h7.VoidCallback
+import h7.controlButton
 
 /**
  * 退出确认框：退出、取消、停止
@@ -19,17 +19,10 @@ class ExitDialog(activity: Activity) : Dialog(activity) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val layout = LinearLayout(context)
-        layout.addView(button("Exit") { exitCallback?.onCallback() })
-        layout.addView(button("Cancel") { cancelCallback?.onCallback() })
-        layout.addView(button("Stop") { stopCallback?.onCallback() })
+        layout.addView(controlButton(context, "Exit") { exitCallback?.onCallback() })
+        layout.addView(controlButton(context, "Cancel") { cancelCallback?.onCallback() })
+        layout.addView(controlButton(context, "Stop") { stopCallback?.onCallback() })
         setContentView(layout)
-    }
-
-    private fun button(text: String, onClick: () -> Unit): Button {
-        val button = Button(context)
-        button.text = text
-        button.setOnClickListener { onClick() }
-        return button
     }
 
     fun setExitCallback(callback: VoidCallback) {
