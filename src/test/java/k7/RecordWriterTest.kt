@@ -154,7 +154,7 @@ class RecordWriterTest {
             assertEquals(file.name, zip.nextEntry!!.name)
             assertEquals(file.readLines().drop(1), zip.reader().readLines().drop(1))
         }
-        assertFalse(File(getFilePath(context, file.name + ".zip")!!).exists())
+        waitFor { !File(getFilePath(context, file.name + ".zip")!!).exists() }
     }
 
     @Test
@@ -190,7 +190,7 @@ class RecordWriterTest {
         assertTrue(stateOf(file).getBoolean("isUpload"))
         // A record written after the upload marks the file unsent again.
         writer.writeRecord(TouchRecord(MotionEvent.obtain(0, System.currentTimeMillis(), MotionEvent.ACTION_DOWN, 1f, 1f, 0)))
-        waitFor { !stateOf(file).getBoolean("isUpload") }
-        assertEquals(TOUCHES.size + 2, file.readLines().size)
+        waitFor { file.readLines().size == TOUCHES.size + 2 }
+        assertFalse(stateOf(file).getBoolean("isUpload"))
     }
 }

@@ -35,10 +35,13 @@ val TOUCHES = listOf(
 
 fun touchText(action: Int, x: Float, y: Float) = "$action@$x,$y"
 
-/** Runs the main looper (advancing its clock by stepMs each round) until the condition holds. */
+/**
+ * Runs the main looper (advancing its clock by stepMs each round) until the condition holds; a
+ * condition that throws, as on a file the writer thread is rewriting, does not hold yet.
+ */
 fun waitFor(stepMs: Long = 0, condition: () -> Boolean) {
     repeat(500) {
-        if (condition()) return
+        if (runCatching(condition).getOrDefault(false)) return
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
         Thread.sleep(10)
     }
