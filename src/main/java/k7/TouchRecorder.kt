@@ -260,6 +260,8 @@ class TouchRecorder(val isNeedToZip: Boolean) {
         val context = this.context ?: return
         Logger.info("start asyncReadZipDataFromUser")
         val downloadFile = downloadFile(userUrl, context, userUrl)
+        // The folder is shared by every zip replay: emptied first so that only this record is read.
+        deleteRecursive(createFile(getFilePath(context, "unzip")))
         unzip(downloadFile, context)
         val unzipFile = createFile(getFilePath(context, "unzip"))
         if (unzipFile != null) {

@@ -50,19 +50,19 @@ fun waitFor(stepMs: Long = 0, condition: () -> Boolean) {
 
 fun idleMain(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-/** Records one session as an app does: the state line, then TOUCHES, the first 1 s after the start. */
-fun recordSession(context: Context, writer: RecordWriter): File {
+/** Records one session as an app does: the state line, then the touches, the first 1 s after the start. */
+fun recordSession(context: Context, writer: RecordWriter, level: Int = 3, touches: List<Triple<Int, Float, Float>> = TOUCHES): File {
     val question = TouchRecord()
-    question.setQuestion(JSONObject().put("level", 3))
+    question.setQuestion(JSONObject().put("level", level))
     writer.startRecord(question, ScreenConfigBean(1080, 1920, 420, SAFE_TOP), "1.0", JsonRecordEncoder())
     var time = System.currentTimeMillis() + 1000
-    for ((action, x, y) in TOUCHES) {
+    for ((action, x, y) in touches) {
         writer.writeRecord(TouchRecord(MotionEvent.obtain(time, time, action, x, y, 0)))
         time += 200
     }
     val manager = RecordManager.getInstance()
     val file = File(getFilePath(context, "record/${manager.getLocalUserId()}_${manager.getGameVersionTime()}")!!)
-    waitFor { file.exists() && file.readLines().size == TOUCHES.size + 1 }
+    waitFor { file.exists() && file.readLines().size == touches.size + 1 }
     return file
 }
 

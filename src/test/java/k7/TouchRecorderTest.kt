@@ -2,6 +2,7 @@ package k7
 
 import android.app.Dialog
 import android.content.Context
+import android.view.MotionEvent
 import android.view.ViewGroup
 import h7.DataCallback
 import h7.VoidCallback
@@ -52,10 +53,10 @@ class TouchRecorderTest {
     }
 
     /** Records and uploads a session as the app does, then returns its name on the server. */
-    private fun upload(needToZip: Boolean): String {
+    private fun upload(needToZip: Boolean, level: Int = 3, touches: List<Triple<Int, Float, Float>> = TOUCHES): String {
         manager.initialize(context, 50, server.url("/record/").toString(), needToZip, null)
         val writer = manager.createWriter(context)
-        val name = recordSession(context, writer).name + if (needToZip) ".zip" else ""
+        val name = recordSession(context, writer, level, touches).name + if (needToZip) ".zip" else ""
         writer.uploadLocalFile(context)
         waitFor { store.files.containsKey("/record/$name") }
         writer.release()
@@ -101,6 +102,16 @@ class TouchRecorderTest {
         waitFor(50) { finished }
         assertEquals(recorded, activity.touches)
         assertTrue(activity.isFinishing)
+        // A second session replayed the same way plays only its own question and touches.
+        manager.release()
+        manager.incrementLocalRecordCount()
+        val second = listOf(Triple(MotionEvent.ACTION_DOWN, 20f, 20f), Triple(MotionEvent.ACTION_UP, 30f, 30f))
+        started = null
+        finished = false
+        replay(upload(true, 4, second))
+        assertEquals(4, JSONObject((started as TouchRecord).getExtra()!!.getString("question")).getInt("level"))
+        waitFor(50) { finished }
+        assertEquals(second.map { touchText(it.first, it.second, it.third) }, activity.touches)
     }
 
     @Test
