@@ -180,14 +180,14 @@ class RecordWriter constructor(
                     )
                 }
             }
+            // Closed before the state line is parsed and the same path is reopened with a
+            // truncating writer.
+            inputStream.close()
+            bufferedReader.close()
             val jsonObject = JSONObject(gameState.toString())
             val json = gameStateUpdater?.updateGameState(jsonObject, key, value)
             val userContextBean = TouchRecord()
             userContextBean.setJson(json)
-
-            // Closed before the same path is reopened with a truncating writer.
-            inputStream.close()
-            bufferedReader.close()
 
             val writer: RecordEncoder = JsonRecordEncoder()
             val fileWriter = FileWriter(localPath, false)
@@ -247,17 +247,20 @@ class RecordWriter constructor(
         val bufferedReader = BufferedReader(inputStreamReader)
         var isUpload = false
         val lineMatcher = ExitStep()
-        forEachLine@ while (true) {
-            val line = bufferedReader.readLine() ?: break
-            if (lineMatcher.matches(line)) {
-                val jsonString = line.replace("${lineMatcher.prefix()}:", "")
-                val json = JSONObject(jsonString)
-                isUpload = json.optBoolean("isUpload")
-                break@forEachLine
+        try {
+            forEachLine@ while (true) {
+                val line = bufferedReader.readLine() ?: break
+                if (lineMatcher.matches(line)) {
+                    val jsonString = line.replace("${lineMatcher.prefix()}:", "")
+                    val json = JSONObject(jsonString)
+                    isUpload = json.optBoolean("isUpload")
+                    break@forEachLine
+                }
             }
+        } finally {
+            inputStream.close()
+            bufferedReader.close()
         }
-        inputStream.close()
-        bufferedReader.close()
         return isUpload
     }
 
@@ -295,7 +298,9 @@ class RecordWriter constructor(
                                 }
                                 val urlBuilder = StringBuilder()
                                 for (file in fileTree) {
-                                    if (isUploadedFile(file)) {
+                                    // A file whose state line can't be read is skipped; the rest
+                                    // are still sent.
+                                    if (runCatching { isUploadedFile(file) }.getOrDefault(true)) {
                                         continue
                                     }
                                     var uploadName: String
@@ -524,14 +529,15 @@ class RecordWriter constructor(
                 }
                 gameState.append(line.replace("${matchBlocks.prefix()}:", ""))
             }
+            // Closed once read, so a failed parse below leaves no stream open.
+            inputStream.close()
+            bufferedReader.close()
             // With no state line this parses "" and throws. The exception is caught before any
             // write, so the file stays unchanged.
             val json = JSONObject(gameState.toString())
             json.put(key, value)
             val userContextBean = TouchRecord()
             userContextBean.setJson(json)
-            inputStream.close()
-            bufferedReader.close()
 
             val fileWriter = FileWriter(file.absolutePath, false)
             val bufferedWriter = BufferedWriter(fileWriter)

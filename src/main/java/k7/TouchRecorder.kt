@@ -190,10 +190,12 @@ class TouchRecorder(val isNeedToZip: Boolean) {
                 val fileOutputStream = FileOutputStream(tempFile)
                 val outputStreamWriter = OutputStreamWriter(fileOutputStream, StandardCharsets.UTF_8)
                 val bufferedWriter = BufferedWriter(outputStreamWriter)
-                // The whole body is held in memory as one string before it is written.
-                bufferedWriter.write(responseBody.string())
-                bufferedWriter.flush()
-                bufferedWriter.close()
+                // The whole body is held in memory as one string before it is written. use closes
+                // the writer even when reading or writing fails.
+                bufferedWriter.use {
+                    it.write(responseBody.string())
+                    it.flush()
+                }
                 // Replay starts only after the writer is flushed and closed, so the controller
                 // reads a complete file.
                 recordController?.replay(tempFile, object : RecordCallback {
@@ -243,6 +245,8 @@ class TouchRecorder(val isNeedToZip: Boolean) {
                 })
 
             }
+            // Any other status leaves the body unread, so the response is closed here.
+            response.close()
         } catch (ex: Exception) {
             Logger.error("asyncReadDataFromUser error: ${ex.message}")
             ex.printStackTrace()

@@ -126,7 +126,12 @@ class RecordWriterTest {
     @Test
     fun uploadSendsEachUnsentFileOnceAndMarksIt() {
         server.enqueue(MockResponse())
+        // Files with an unreadable state line, listed before and after the good one, are skipped.
+        val broken = File(getFilePath(context, "record/broken_a")!!)
+        broken.parentFile!!.mkdirs()
+        broken.writeText("state:{")
         val file = recordSession(context, writer)
+        File(broken.parentFile, "broken_b").writeText("state:{")
         val content = file.readText()
         writer.uploadLocalFile(context)
         waitFor { uploaded.isNotEmpty() }
