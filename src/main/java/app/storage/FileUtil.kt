@@ -98,12 +98,14 @@ fun downloadFile(url: String?, context: Context?, filename: String?): File? {
         if (response.isSuccessful && response.body() != null) {
             val filePath = getFilePath(context, filename) ?: return null
             val file = createFile(filePath)
-            val fos = FileOutputStream(file)
-            fos.write(response.body()!!.bytes())
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                fos.write(response.body()!!.bytes())
+                fos.flush()
+            }
             return file
         }
+        // An error status leaves the body unread, so the response is closed here.
+        response.close()
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -165,8 +167,10 @@ fun unzip(zipFile: File?, context: Context): Boolean {
     if (zipFile == null) return false
     val newPath = getFilePath(context, "unzip") ?: return false
     var success: Boolean
+    var file: ZipFile? = null
+    var os: OutputStream? = null
     try {
-        val file = ZipFile(zipFile)
+        file = ZipFile(zipFile)
         val en = file.entries()
         val buffer = ByteArray(1 shl 18)
         while (en.hasMoreElements()) {
@@ -187,7 +191,7 @@ fun unzip(zipFile: File?, context: Context): Boolean {
                 throw IOException("Zip entry is outside of the target dir: $entryName")
             }
             val desFile = createNestedFile(newPath, entryName)
-            val os: OutputStream = BufferedOutputStream(FileOutputStream(desFile))
+            os = BufferedOutputStream(FileOutputStream(desFile))
             val inputStream: InputStream = BufferedInputStream(file.getInputStream(entry))
             var count: Int
             while (inputStream.read(buffer, 0, 1024).also { count = it } != -1) {
@@ -200,6 +204,9 @@ fun unzip(zipFile: File?, context: Context): Boolean {
         success = true
         deleteQuietly(zipFile)
     } catch (e: IOException) {
+        // Closing the archive also closes the entry stream it opened.
+        runCatching { os?.close() }
+        runCatching { file?.close() }
         // The archive is deleted on failure too, so a failed unzip cannot be retried from it.
         deleteQuietly(zipFile)
         e.printStackTrace()
