@@ -16,13 +16,13 @@ class RecordManager {
     private var uploadSuccessCallback: DataCallback<String>?=null
 
     private var densityDpi = 0
-    private var recordWriter: TouchRecorder? = null
+    private var touchRecorder: TouchRecorder? = null
     private var needToZip = false
     private var uploadUrl: String = "https://uploads.example/record/"
 
     fun release() {
-        recordWriter?.release()
-        recordWriter = null
+        touchRecorder?.release()
+        touchRecorder = null
     }
     /**
      * Each call builds a new RecordWriter, and each one starts its own handler thread.
@@ -37,15 +37,14 @@ class RecordManager {
     fun getRecordWriter(): TouchRecorder {
         // Built once with the needToZip value current at that moment. A later initialize call does
         // not change an existing recorder.
-        if (recordWriter == null) {
-            recordWriter = TouchRecorder(needToZip)
+        if (touchRecorder == null) {
+            touchRecorder = TouchRecorder(needToZip)
         }
-        return recordWriter!!
+        return touchRecorder!!
     }
 
     fun getGameVersionTime(): Int {
-        val result = RecordPrefs.getInt("local_record_max_count", 0)
-        return result ?: 0
+        return RecordPrefs.getInt("local_record_max_count", 0) ?: 0
     }
 
     fun getUploadUrl(): String {
@@ -82,23 +81,22 @@ class RecordManager {
      * 是否正在记录
      */
     fun isRecording(): Boolean {
-        return if (recordWriter == null) {
+        return if (touchRecorder == null) {
             false
-        } else recordWriter!!.isRecording()
+        } else touchRecorder!!.isRecording()
     }
 
     fun getLocalUserId(): String {
-        val pref = RecordPrefs
-        var userId = pref.getString("local_user_id", null)
+        var userId = RecordPrefs.getString("local_user_id", null)
         if (userId != null) {
             return userId
         }
         // Generated only when no id is stored, then persisted, so later calls return the same id.
         userId = UUID.randomUUID().toString()
         if (TextUtils.isEmpty(userId)) {
-            pref.remove("local_user_id")
+            RecordPrefs.remove("local_user_id")
         } else {
-            pref.putString("local_user_id", userId)
+            RecordPrefs.putString("local_user_id", userId)
         }
         return userId
     }
@@ -108,11 +106,9 @@ class RecordManager {
      * end in "_4" instead of "_3".
      */
     fun incrementLocalRecordCount(){
-        val pref = RecordPrefs
-        val maxCount = pref.getInt("local_record_max_count", 0)
+        val maxCount = RecordPrefs.getInt("local_record_max_count", 0)
         if(maxCount!=null){
-            val newMaxCount = maxCount+1
-            pref.putInt("local_record_max_count", newMaxCount)
+            RecordPrefs.putInt("local_record_max_count", maxCount+1)
         }
     }
 
