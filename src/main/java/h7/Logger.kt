@@ -3,14 +3,11 @@ package h7
 import android.util.Log
 
 /**
- * 日志，经 android.util.Log 输出。Called both as Logger.info and Logger.instance.info.
+ * 日志，经 android.util.Log 输出
  */
 object Logger {
 
     private const val TAG = "RecordLog"
-
-    val instance: Logger
-        get() = this
 
     fun info(msg: String) {
         Log.i(TAG, msg)

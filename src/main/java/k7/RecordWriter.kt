@@ -77,7 +77,7 @@ class RecordWriter constructor(
      */
     private fun sendWriteMessage(content: String, isGameState: Boolean) {
         if (content.isEmpty()) {
-            Logger.instance.info("content is Null")
+            Logger.info("content is Null")
             return
         }
         try {
@@ -94,7 +94,7 @@ class RecordWriter constructor(
             msg.data = bd
             handler?.sendMessage(msg)
         } catch (e: Exception) {
-            Logger.instance.error("writeToLocal : ${e.message}")
+            Logger.error("writeToLocal : ${e.message}")
             e.printStackTrace()
         }
     }
@@ -129,8 +129,7 @@ class RecordWriter constructor(
                 if (isUploadedFile(file)) {
                     updateFileContent(file, "isUpload", false)
                 }
-                val fileWriter = FileWriter(localPath, true)
-                val bufferedWriter = BufferedWriter(fileWriter)
+                val bufferedWriter = BufferedWriter(FileWriter(localPath, true))
                 // The newline goes before each record, so the state line written by startRecord
                 // stays the first line.
                 bufferedWriter.write("\n$content")
@@ -139,14 +138,13 @@ class RecordWriter constructor(
             } else if (isGameState) {
                 // A state write replaces the whole file with just the state line.
                 createFile(localPath)
-                val fileWriter = FileWriter(localPath)
-                val bufferedWriter = BufferedWriter(fileWriter)
+                val bufferedWriter = BufferedWriter(FileWriter(localPath))
                 bufferedWriter.write(content)
                 bufferedWriter.flush()
                 bufferedWriter.close()
             }
         } catch (e: Exception) {
-            Logger.instance.error("asyncSaveToLocal : ${e.message}")
+            Logger.error("asyncSaveToLocal : ${e.message}")
             e.printStackTrace()
         }
     }
@@ -160,14 +158,13 @@ class RecordWriter constructor(
         }
         try {
             val inputStream = FileInputStream(localPath)
-            val inputStreamReader = InputStreamReader(inputStream)
-            val bufferedReader = BufferedReader(inputStreamReader)
+            val bufferedReader = BufferedReader(InputStreamReader(inputStream))
             val gameState = StringBuilder()
             val records = StringBuilder()
             // The file has one state line, marked by the ExitStep prefix, and record lines. The
             // state has "<prefix>:" stripped. Records keep their order, each with a leading "\n",
             // so "S\nA\nB" is rewritten as new state + "\nA\nB".
-            var lineMatcher: LineMatcher = ExitStep()
+            val lineMatcher: LineMatcher = ExitStep()
             bufferedReader.forEachLine {
                 if (!lineMatcher.matches(it)) {
                     records.append("\n").append(it)
@@ -186,13 +183,12 @@ class RecordWriter constructor(
             bufferedReader.close()
             val jsonObject = JSONObject(gameState.toString())
             val json = gameStateUpdater?.updateGameState(jsonObject, key, value)
-            val userContextBean = TouchRecord()
-            userContextBean.setJson(json)
+            val gameStateBean = TouchRecord()
+            gameStateBean.setJson(json)
 
-            val writer: RecordEncoder = JsonRecordEncoder()
-            val fileWriter = FileWriter(localPath, false)
-            val bufferedWriter = BufferedWriter(fileWriter)
-            bufferedWriter.write(writer.encode(userContextBean) + records)
+            val encoder: RecordEncoder = JsonRecordEncoder()
+            val bufferedWriter = BufferedWriter(FileWriter(localPath, false))
+            bufferedWriter.write(encoder.encode(gameStateBean) + records)
             bufferedWriter.flush()
             bufferedWriter.close()
         } catch (e: Exception) {
@@ -204,7 +200,7 @@ class RecordWriter constructor(
      * 创建游戏状态记录
      */
     private fun createStateRecord(
-        userContextBean: TouchRecord,
+        questionBean: TouchRecord,
         appVersion: String,
         screenConfigBean: ScreenConfigBean,
     ): TouchRecord? {
@@ -214,7 +210,7 @@ class RecordWriter constructor(
             gameState.put("app_version", appVersion)
             // Starts as not uploaded, so the first upload pass picks the file up.
             gameState.put("isUpload", false)
-            gameState.put("question", "$userContextBean")
+            gameState.put("question", "$questionBean")
             gameState.put("screen", "$screenConfigBean")
             val first = JSONObject()
             // time_stamp holds one object whose key "0" maps to the start time in milliseconds.
@@ -226,7 +222,7 @@ class RecordWriter constructor(
             gameStateBean.setJson(gameState)
             return gameStateBean
         } catch (e: JSONException) {
-            Logger.instance.error("createStateBean : ${e.message}")
+            Logger.error("createStateBean : ${e.message}")
             e.printStackTrace()
         }
         return null
@@ -243,18 +239,17 @@ class RecordWriter constructor(
      */
     private fun isUploadedFile(file: File): Boolean {
         val inputStream = FileInputStream(file.absolutePath)
-        val inputStreamReader = InputStreamReader(inputStream)
-        val bufferedReader = BufferedReader(inputStreamReader)
+        val bufferedReader = BufferedReader(InputStreamReader(inputStream))
         var isUpload = false
         val lineMatcher = ExitStep()
         try {
-            forEachLine@ while (true) {
+            while (true) {
                 val line = bufferedReader.readLine() ?: break
                 if (lineMatcher.matches(line)) {
                     val jsonString = line.replace("${lineMatcher.prefix()}:", "")
                     val json = JSONObject(jsonString)
                     isUpload = json.optBoolean("isUpload")
-                    break@forEachLine
+                    break
                 }
             }
         } finally {
@@ -296,17 +291,14 @@ class RecordWriter constructor(
                                 if (fileTree == null) {
                                     return
                                 }
-                                val urlBuilder = StringBuilder()
                                 for (file in fileTree) {
                                     // A file whose state line can't be read is skipped; the rest
                                     // are still sent.
                                     if (runCatching { isUploadedFile(file) }.getOrDefault(true)) {
                                         continue
                                     }
-                                    var uploadName: String
-                                    val fileName = file.name
                                     // Only the remote name changes. The local file keeps its name.
-                                    uploadName = uploadNameChanger?.changeName(fileName) ?: fileName
+                                    val uploadName = uploadNameChanger?.changeName(file.name) ?: file.name
                                     val canUpload = uploadFilter?.canUpload(file) ?: true
                                     if (!canUpload) {
                                         continue
@@ -332,8 +324,7 @@ class RecordWriter constructor(
                                         success = uploadFile(uploadUrl, fileDest)
                                     }
                                     if (success) {
-                                        Logger.instance
-                                            .error("readUrl: $uploadUrl")
+                                        Logger.error("readUrl: $uploadUrl")
                                         // Only a successful upload marks the file. Failed files
                                         // are tried again on the next pass.
                                         updateFileContent(file, "isUpload", true)
@@ -342,10 +333,9 @@ class RecordWriter constructor(
                                     } else {
                                         deleteRecursive(zipFile)
                                     }
-                                    urlBuilder.setLength(0)
                                 }
                             } catch (e: Exception) {
-                                Logger.instance.error("UPLOAD_USER_DATA false: ${e.message}")
+                                Logger.error("UPLOAD_USER_DATA false: ${e.message}")
                                 e.printStackTrace()
                                 deleteRecursive(zipFile)
                             }
@@ -393,7 +383,7 @@ class RecordWriter constructor(
                 false
             }
         } catch (e: Exception) {
-            Logger.instance.error("upload false : ${e.message}")
+            Logger.error("upload false : ${e.message}")
             e.printStackTrace()
         }
         return false
@@ -418,9 +408,9 @@ class RecordWriter constructor(
         fun changeName(name: String): String
     }
 
-    fun setUploadNameChanger(changeUploadNameInterFace: UploadNameChanger?): RecordWriter {
-        this.uploadNameChanger = changeUploadNameInterFace
-        return this@RecordWriter
+    fun setUploadNameChanger(uploadNameChanger: UploadNameChanger?): RecordWriter {
+        this.uploadNameChanger = uploadNameChanger
+        return this
     }
 
     /**
@@ -430,9 +420,9 @@ class RecordWriter constructor(
         fun fetchLocalPath(): String?
     }
 
-    fun setLocalPathFetcher(fetchLocalPathInterFace: LocalPathFetcher?): RecordWriter {
-        this.localPathFetcher = fetchLocalPathInterFace
-        return this@RecordWriter
+    fun setLocalPathFetcher(localPathFetcher: LocalPathFetcher?): RecordWriter {
+        this.localPathFetcher = localPathFetcher
+        return this
     }
 
     /**
@@ -442,9 +432,9 @@ class RecordWriter constructor(
         fun canUpload(file: File): Boolean
     }
 
-    fun setUploadFilter(isCanUploadInterFace: UploadFilter?): RecordWriter {
-        this.uploadFilter = isCanUploadInterFace
-        return this@RecordWriter
+    fun setUploadFilter(uploadFilter: UploadFilter?): RecordWriter {
+        this.uploadFilter = uploadFilter
+        return this
     }
 
     /**
@@ -454,9 +444,9 @@ class RecordWriter constructor(
         fun updateGameState(gameState: JSONObject, key: String, value: Any): JSONObject
     }
 
-    fun setGameStateUpdater(updateGameStateInterface: GameStateUpdater): RecordWriter {
-        this.gameStateUpdater = updateGameStateInterface
-        return this@RecordWriter
+    fun setGameStateUpdater(gameStateUpdater: GameStateUpdater): RecordWriter {
+        this.gameStateUpdater = gameStateUpdater
+        return this
     }
 
 
@@ -464,10 +454,10 @@ class RecordWriter constructor(
      * 开始记录
      */
     fun startRecord(
-        userContextBean: TouchRecord,
+        questionBean: TouchRecord,
         screenConfigBean: ScreenConfigBean?,
         appVersion: String?,
-        encode: RecordEncoder
+        encoder: RecordEncoder
     ) {
         try {
             // A fetcher takes precedence. If it returns null, no state line is written, and
@@ -479,16 +469,16 @@ class RecordWriter constructor(
             }
             if (localPath != null && screenConfigBean != null && appVersion != null) {
                 val gameStateBean =
-                    createStateRecord(userContextBean, appVersion, screenConfigBean)
+                    createStateRecord(questionBean, appVersion, screenConfigBean)
                 gameStateBean?.let {
                     // Set here so the first record's interval is measured from the start of
                     // recording.
                     lastEventTime = System.currentTimeMillis()
-                    sendWriteMessage(encode.encode(it), true)
+                    sendWriteMessage(encoder.encode(it), true)
                 }
             }
         } catch (e: Exception) {
-            Logger.instance.error("startRecord : ${e.message}")
+            Logger.error("startRecord : ${e.message}")
             e.printStackTrace()
         }
     }
@@ -516,18 +506,17 @@ class RecordWriter constructor(
     fun updateFileContent(file: File, key: String, value: Any) {
         try {
             val inputStream = FileInputStream(file.absolutePath)
-            val inputStreamReader = InputStreamReader(inputStream)
-            val bufferedReader = BufferedReader(inputStreamReader)
+            val bufferedReader = BufferedReader(InputStreamReader(inputStream))
             val gameState = StringBuilder()
             val records = StringBuilder()
-            val matchBlocks: LineMatcher = ExitStep()
-            forEachLine@ while (true) {
+            val lineMatcher: LineMatcher = ExitStep()
+            while (true) {
                 val line = bufferedReader.readLine() ?: break
-                if (!matchBlocks.matches(line)) {
+                if (!lineMatcher.matches(line)) {
                     records.append("\n").append(line)
-                    continue@forEachLine
+                    continue
                 }
-                gameState.append(line.replace("${matchBlocks.prefix()}:", ""))
+                gameState.append(line.replace("${lineMatcher.prefix()}:", ""))
             }
             // Closed once read, so a failed parse below leaves no stream open.
             inputStream.close()
@@ -536,17 +525,16 @@ class RecordWriter constructor(
             // write, so the file stays unchanged.
             val json = JSONObject(gameState.toString())
             json.put(key, value)
-            val userContextBean = TouchRecord()
-            userContextBean.setJson(json)
+            val gameStateBean = TouchRecord()
+            gameStateBean.setJson(json)
 
-            val fileWriter = FileWriter(file.absolutePath, false)
-            val bufferedWriter = BufferedWriter(fileWriter)
-            val writer = JsonRecordEncoder()
-            bufferedWriter.write(writer.encode(userContextBean) + records)
+            val bufferedWriter = BufferedWriter(FileWriter(file.absolutePath, false))
+            val encoder = JsonRecordEncoder()
+            bufferedWriter.write(encoder.encode(gameStateBean) + records)
             bufferedWriter.flush()
             bufferedWriter.close()
         } catch (e: Exception) {
-            Logger.instance.error("updateFileContent : ${e.message}")
+            Logger.error("updateFileContent : ${e.message}")
             e.printStackTrace()
         }
     }
@@ -559,7 +547,7 @@ class RecordWriter constructor(
             ensureHandler(context)
             handler?.sendEmptyMessage(4)
         } catch (e: Exception) {
-            Logger.instance.error("uploadLocalFile : ${e.message}")
+            Logger.error("uploadLocalFile : ${e.message}")
             e.printStackTrace()
         }
     }
@@ -587,7 +575,7 @@ class RecordWriter constructor(
         // No break, so when several encoders accept the record the last one in the list wins.
         for (recordProcessor in processors) {
             if (recordProcessor.canEncode(baseRecordBean)) {
-                json = (recordProcessor.encode(baseRecordBean))
+                json = recordProcessor.encode(baseRecordBean)
             }
         }
         sendWriteMessage(json, false)
