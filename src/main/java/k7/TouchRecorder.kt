@@ -178,18 +178,16 @@ class TouchRecorder(val isNeedToZip: Boolean) {
         }
         Logger.info("start asyncReadDataFromUser")
         try {
-            val call = getCall(userUrl)
             // A blocking call, which is only safe on recordThread.
-            val response = call.execute()
+            val response = getCall(userUrl).execute()
             val responseBody = response.body()
             // Any status other than 200, or an empty body, ends here without a log or callback.
             if (response.code() == 200 && responseBody != null) {
                 // The name is fixed, so every plain replay writes to the same temp file.
                 val tempFile = createFile(getFilePath(tempContext, "recordTempFile"))
 
-                val fileOutputStream = FileOutputStream(tempFile)
-                val outputStreamWriter = OutputStreamWriter(fileOutputStream, StandardCharsets.UTF_8)
-                val bufferedWriter = BufferedWriter(outputStreamWriter)
+                val bufferedWriter =
+                    BufferedWriter(OutputStreamWriter(FileOutputStream(tempFile), StandardCharsets.UTF_8))
                 // The whole body is held in memory as one string before it is written. use closes
                 // the writer even when reading or writing fails.
                 bufferedWriter.use {
@@ -489,8 +487,8 @@ class TouchRecorder(val isNeedToZip: Boolean) {
     /**
      * 录屏结束回调
      */
-    fun setRecordFinishCallback(recordScreenFinishCallback: VoidCallback): TouchRecorder {
-        this.recordFinishCallback = recordScreenFinishCallback
+    fun setRecordFinishCallback(recordFinishCallback: VoidCallback): TouchRecorder {
+        this.recordFinishCallback = recordFinishCallback
         return this
     }
 
@@ -502,11 +500,11 @@ class TouchRecorder(val isNeedToZip: Boolean) {
             super.handleMessage(msg)
             when (msg.what) {
                 2 -> {
-                    val data = msg.data.getString("userUrl")
+                    val userUrl = msg.data.getString("userUrl")
                     if (recorder.isNeedToZip) {
-                        recorder.readZipDataFromUser(data)
+                        recorder.readZipDataFromUser(userUrl)
                     } else {
-                        recorder.readDataFromUser(data)
+                        recorder.readDataFromUser(userUrl)
                     }
                 }
             }
