@@ -118,9 +118,9 @@ fun downloadFile(url: String?, context: Context?, filename: String?): File? {
 fun getFilePath(context: Context, fileName: String): String? {
     // For example, "x.zip" maps to <filesDir>/file/x.zip. The result is null only if filesDir is
     // null.
-    val app_path = context.filesDir
-    var dir_path = "file" + File.separator + fileName
-    return if (app_path != null) app_path.absolutePath + File.separator + dir_path else null
+    val appPath = context.filesDir
+    val dirPath = "file" + File.separator + fileName
+    return if (appPath != null) appPath.absolutePath + File.separator + dirPath else null
 }
 
 private fun createNestedFile(baseDir: String, absFileName: String): File {
@@ -174,7 +174,7 @@ fun unzip(zipFile: File?, context: Context): Boolean {
         val en = file.entries()
         val buffer = ByteArray(1 shl 18)
         while (en.hasMoreElements()) {
-            val entry = en.nextElement() as ZipEntry
+            val entry = en.nextElement()
             if (entry.isDirectory) {
                 val dirPath = String(newPath.toByteArray(), StandardCharsets.UTF_8)
                 File(dirPath).mkdir()
@@ -225,7 +225,7 @@ private fun deleteQuietly(zipFile: File) {
 
 //压缩文件
 fun zipFile(fileOrDirectory: File, outFile: File) {
-    val out: ZipOutputStream?
+    val out: ZipOutputStream
     try {
         out = ZipOutputStream(FileOutputStream(outFile))
     } catch (e: IOException) {
@@ -249,7 +249,7 @@ fun zipFile(fileOrDirectory: File, outFile: File) {
         e.printStackTrace()
     } finally {
         try {
-            out!!.close()
+            out.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -266,7 +266,7 @@ private fun addToZip(out: ZipOutputStream, fileOrDirectory: File, curPath: Strin
             inputStream = FileInputStream(fileOrDirectory)
             out.putNextEntry(ZipEntry(curPath + fileOrDirectory.name))
             var len: Int
-            while (inputStream!!.read(bufs).also { len = it } != -1) {
+            while (inputStream.read(bufs).also { len = it } != -1) {
                 out.write(bufs, 0, len)
             }
             out.closeEntry()
